@@ -94,6 +94,8 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ContactViewHol
                 progress.show();
 
                 Constant.id = list.get(itemPosition).getId();
+                // Another team's matches may be held from before; this team's are fetched anew.
+                DataHolder.setMatches(null);
 
                 // Registered before the fetch starts so the result broadcast cannot arrive
                 // unheard. The filter action has to match the one the result is sent with.

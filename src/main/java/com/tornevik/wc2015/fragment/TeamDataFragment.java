@@ -29,8 +29,9 @@ import com.tornevik.wc2015.utility.GetRemoteData;
 import java.util.List;
 
 /**
- * Page 1 shows players already held in DataHolder. Other pages show matches, using the copy in
- * DataHolder when present and fetching it otherwise.
+ * Page 1 shows players already held in DataHolder. Other pages show the team's matches, using the
+ * copy in DataHolder when present (TeamAdapter clears it when a team is tapped) and fetching it
+ * otherwise.
  */
 public class TeamDataFragment extends Fragment {
 

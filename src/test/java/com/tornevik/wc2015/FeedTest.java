@@ -1,0 +1,60 @@
+package com.tornevik.wc2015;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import feed.FeedServer;
+
+/**
+ * Base of the tests: each test has the feed stand-in on this machine, serving a copy of
+ * stubs/feed that the test may change with put().
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class FeedTest {
+    private HttpServer feed;
+    private Path dir;
+    protected AppDriver app = new AppDriver();
+
+    @Before
+    public void startFeed() throws IOException {
+        dir = Files.createTempDirectory("feed");
+        Path from = Paths.get("stubs/feed");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files.skip(1)::iterator) {
+                Files.copy(f, dir.resolve(from.relativize(f).toString()));
+            }
+        }
+        feed = FeedServer.start(dir.toFile());
+    }
+
+    @After
+    public void stopFeed() {
+        if (feed != null) feed.stop(0);
+    }
+
+    /** The feed answers path with this document from now on. */
+    protected void put(String path, String document) throws IOException {
+        Files.write(dir.resolve(path), document.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The feed's document at path with one text replaced. */
+    protected void replace(String path, String text, String by) throws IOException {
+        put(path, new String(Files.readAllBytes(dir.resolve(path)), StandardCharsets.UTF_8).replace(text, by));
+    }
+
+    protected void stopFeedNow() {
+        feed.stop(0);
+        feed = null;
+    }
+}
