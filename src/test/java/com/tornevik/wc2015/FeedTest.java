@@ -1,5 +1,7 @@
 package com.tornevik.wc2015;
 
+import static org.junit.Assert.assertTrue;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -51,6 +53,12 @@ public abstract class FeedTest {
     /** The feed's document at path with one text replaced. */
     protected void replace(String path, String text, String by) throws IOException {
         put(path, new String(Files.readAllBytes(dir.resolve(path)), StandardCharsets.UTF_8).replace(text, by));
+    }
+
+    /** The top screen shows each of these texts. */
+    protected void assertShows(String... texts) {
+        String screen = app.screen();
+        for (String text : texts) assertTrue(text + " in\n" + screen, screen.contains(text));
     }
 
     protected void stopFeedNow() {
