@@ -50,9 +50,13 @@ public abstract class FeedTest {
         Files.write(dir.resolve(path), document.getBytes(StandardCharsets.UTF_8));
     }
 
+    protected String read(String path) throws IOException {
+        return new String(Files.readAllBytes(dir.resolve(path)), StandardCharsets.UTF_8);
+    }
+
     /** The feed's document at path with one text replaced. */
     protected void replace(String path, String text, String by) throws IOException {
-        put(path, new String(Files.readAllBytes(dir.resolve(path)), StandardCharsets.UTF_8).replace(text, by));
+        put(path, read(path).replace(text, by));
     }
 
     /** The top screen shows each of these texts. */

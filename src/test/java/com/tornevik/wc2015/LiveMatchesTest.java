@@ -54,8 +54,7 @@ public class LiveMatchesTest extends FeedTest {
 
         // A missing second batsman and bowler hide their rows.
         app.step("back");
-        JsonObject card = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/feed/match/2/miniscore.json")), "UTF-8")).getAsJsonObject();
+        JsonObject card = JsonParser.parseString(read("match/2/miniscore.json")).getAsJsonObject();
         card.getAsJsonArray("batsman").remove(1);
         card.getAsJsonArray("bowler").remove(1);
         put("match/2/miniscore.json", card.toString());
