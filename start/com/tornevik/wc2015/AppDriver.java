@@ -33,16 +33,23 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Uses the app under Robolectric as a person would: starts it at SplashActivity, opens each screen
- * that the app starts, does steps (a visible text to tap, "menu:<item>", "pull", "up", "back") and
- * reads what the screen shows. The README's start and the tests both go through it.
+ * that the app starts, does steps (a visible text to tap, "menu:<item>", "pull", "up", "back", "off-on" for
+ * the screen turned off and on) and
+ * reads what the screen shows. A step written "now:<step>" is done without waiting for what it fetches. The README's start and the tests both go through it.
  */
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private int toasts;
 
     public AppDriver start() {
-        screens.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        open();
         settle(0);
+        return this;
+    }
+
+    /** Opens SplashActivity without waiting for what it fetches. */
+    public AppDriver open() {
+        screens.add(Robolectric.buildActivity(SplashActivity.class).setup());
         return this;
     }
 
@@ -52,6 +59,8 @@ public class AppDriver {
 
     /** Does one step, then waits for what it fetches. */
     public AppDriver step(String step) {
+        boolean now = step.startsWith("now:");
+        if (now) step = step.substring(4);
         Activity top = top();
         if (step.startsWith("menu:")) {
             RoboMenu menu = new RoboMenu(top);
@@ -65,12 +74,14 @@ public class AppDriver {
             top.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         } else if (step.equals("back")) {
             top.onBackPressed();
+        } else if (step.equals("off-on")) {
+            screens.get(screens.size() - 1).pause().resume();
         } else if (step.equals("pull")) {
             pull(find(top.getWindow().getDecorView(), SwipeRefreshLayout.class));
         } else {
             tap(step);
         }
-        settle(step.equals("pull") ? 1500 : 0);
+        if (!now) settle(step.equals("pull") ? 1500 : 0);
         return this;
     }
 

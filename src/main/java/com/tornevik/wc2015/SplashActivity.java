@@ -66,8 +66,8 @@ public class SplashActivity extends ActionBarActivity {
     protected void onResume() {
         super.onResume();
         // This runs on every resume, not once. A new dialog and a new registration are made each
-        // time, and the receiver unregisters itself after the first broadcast so the next resume
-        // can register again.
+        // time; onPause dismisses and unregisters the earlier ones, and the receiver unregisters
+        // itself after the first broadcast.
         progress = new CustomProgressDialog(this);
         progress.setCancelable(false);
         progress.show();
@@ -78,6 +78,14 @@ public class SplashActivity extends ActionBarActivity {
 
 
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        progress.dismiss();
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mRemoteDataReceiver);
+    }
+
     private BroadcastReceiver mRemoteDataReceiver = new BroadcastReceiver() {
 
         @Override
@@ -92,7 +100,7 @@ public class SplashActivity extends ActionBarActivity {
             JsonParser parser = new JsonParser();
             try {
                 // The response must be a JSON array. If parsing throws, control jumps to the catch
-                // blocks, so dismiss and navigation below are skipped.
+                // blocks, which dismiss the dialog and show the response instead.
                 JsonArray Jarray = parser.parse(respone).getAsJsonArray();
                 List<CurrentMatches> currentMatches = new ArrayList<>();
 
@@ -115,8 +123,12 @@ public class SplashActivity extends ActionBarActivity {
                     Toast.makeText(mContext, response, Toast.LENGTH_LONG).show();
                 }
             } catch (JsonSyntaxException e) {
+                progress.dismiss();
+                Toast.makeText(mContext, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             } catch (Exception e) {
+                progress.dismiss();
+                Toast.makeText(mContext, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
 

@@ -1,10 +1,14 @@
 package com.tornevik.wc2015;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import feed.FeedServer;
 
@@ -54,6 +59,22 @@ public abstract class FeedTest {
         return new String(Files.readAllBytes(dir.resolve(path)), StandardCharsets.UTF_8);
     }
 
+    /** The feed answers path this many milliseconds late from now on. */
+    protected void delay(String path, long millis) {
+        feed.createContext("/" + path, exchange -> {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = Files.readAllBytes(dir.resolve(path));
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
     /** The feed's document at path with one text replaced. */
     protected void replace(String path, String text, String by) throws IOException {
         put(path, read(path).replace(text, by));
@@ -63,6 +84,12 @@ public abstract class FeedTest {
     protected void assertShows(String... texts) {
         String screen = app.screen();
         for (String text : texts) assertTrue(text + " in\n" + screen, screen.contains(text));
+    }
+
+    /** A fetch that failed: no dialog stays up, and a toast shows this text. */
+    protected void assertFailedWith(String toast) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse("a dialog stays up", d.isShowing());
+        assertShows("-- toast: " + toast);
     }
 
     protected void stopFeedNow() {

@@ -23,9 +23,16 @@ public class HomeTest extends FeedTest {
         put("matches/current.json", "{\"matches\" : []}");
         app.start();
         assertEquals(SplashActivity.class, app.top().getClass());
+        assertFailedWith("{\"matches\" : []}");
+
+        // The screen goes off and on before the reply: the first dialog goes too.
+        delay("matches/current.json", 500);
+        app = new AppDriver().open().step("off-on");
+        assertFailedWith("{\"matches\" : []}");
 
         stopFeedNow();
         app = new AppDriver().start();
         assertEquals(SplashActivity.class, app.top().getClass());
+        assertFailedWith("java.net.ConnectException");
     }
 }

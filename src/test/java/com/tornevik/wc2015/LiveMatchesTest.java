@@ -31,13 +31,18 @@ public class LiveMatchesTest extends FeedTest {
     }
 
     @Test
-    public void tappingACardGoesByTheMatchState() {
+    public void tappingACardGoesByTheMatchState() throws Exception {
         app.start().step("19th Match");
         assertShows("-- dialog\nMatch has been not started yet....");
         app.step("OK").step("Only T20I");
         assertShows("-- dialog\nMatch has been not started due to:abandon");
         app.step("OK").step("4th Match");
         assertEquals(MiniScoreActivity.class, app.top().getClass());
+
+        put("match/2/miniscore.json", "not a card");
+        app.step("back").step("1st Test");
+        assertEquals(MainActivity.class, app.top().getClass());
+        assertFailedWith("not a card");
     }
 
     @Test
@@ -70,11 +75,31 @@ public class LiveMatchesTest extends FeedTest {
         replace("match/2/miniscore.json", "West Indies need 40 runs", "West Indies need 36 runs");
         app.step("pull");
         assertShows("Day 5: West Indies need 36 runs to win");
+
+        // Leaving during the wait before the fetch.
+        app.step("now:pull").step("back").settle(1500);
+        assertEquals(MainActivity.class, app.top().getClass());
     }
 
     @Test
-    public void fullScoreCardHasAPagePerInnings() {
+    public void pullingBothPagesRefreshesEachWithItsOwnReply() throws Exception {
         app.start().step("4th Match").step("Score Card");
+        replace("match/4/scorecard.json", "\"300\"", "\"301\"");
+        replace("match/4/miniscore.json", "India won by 76 runs", "India won by 77 runs");
+        app.step("now:pull").step("Mini Score").step("now:pull").settle(3000);
+        assertShows("India won by 77 runs");
+        app.step("Score Card");
+        assertShows("India 301/7(50)\nExtras(11)");
+    }
+
+    @Test
+    public void fullScoreCardHasAPagePerInnings() throws Exception {
+        String card = read("match/4/scorecard.json");
+        put("match/4/scorecard.json", "not a card");
+        app.start().step("4th Match");
+        assertFailedWith("not a card");
+        put("match/4/scorecard.json", card);
+        app.step("back").step("4th Match").step("Score Card");
         assertShows("India 300/7(50)\nPakistan 224/10(47)\nIndia 300/7(50)\nExtras(11):b-0,w-6,nb-1,lb-4\n"
                         + "Yet to Bat: Mohammed Shami, Umesh Yadav, Mohit Sharma\nTotal:300/7\nRR:6.00",
                 "Virat Kohli | 107 | 126 | 8 | 0", "Sohail Khan | 10 | 0 | 55 | 5", "2 | 163 | 29.5",
@@ -96,5 +121,13 @@ public class LiveMatchesTest extends FeedTest {
         replace("match/4/scorecard.json", "\"300\"", "\"301\"");
         app.step("pull");
         assertShows("India 301/7(50)\nExtras(11)", "Total:301/7");
+
+        put("match/4/scorecard.json", "not a card");
+        app.step("pull");
+        assertFailedWith("not a card");
+
+        // Leaving during the wait before the fetch.
+        app.step("now:pull").step("back").settle(1500);
+        assertEquals(MainActivity.class, app.top().getClass());
     }
 }

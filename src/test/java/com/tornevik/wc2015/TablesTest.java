@@ -44,9 +44,13 @@ public class TablesTest extends FeedTest {
     }
 
     @Test
-    public void scheduleListsTheMatches() {
+    public void scheduleListsTheMatches() throws Exception {
         app.start().step("menu:Schedule");
         assertShows("14 FEB | 11:00\n[image] | NZ  | vs |  SL | [image]\nHagley Oval, Christchurch",
                 "27 FEB | 14:30\n[image] | SA  | vs |  WI | [image]\nSydney Cricket Ground");
+
+        put("series/schedule.json", "not a schedule");
+        app.step("menu:Live Matches").step("menu:Schedule");
+        assertFailedWith("not a schedule");
     }
 }

@@ -246,7 +246,8 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ContactV
 
 
                 // The response is parsed as one MiniScoreCard object. dismiss and navigation run
-                // only if this and the two lines after it succeed.
+                // only if this and the two lines after it succeed; else the catches dismiss and
+                // show the response.
                 MiniScoreCard mini_card= jsonRequset.fromJson(respone, MiniScoreCard.class);
                 DataHolder.setMiniScoreCard(mini_card);
                 // The datapath is kept in a shared static field for later use.
@@ -264,8 +265,12 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ContactV
                 }
 
             } catch (JsonSyntaxException e) {
+                progress.dismiss();
+                Toast.makeText(mactivity, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             } catch (Exception e) {
+                progress.dismiss();
+                Toast.makeText(mactivity, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
 

@@ -230,7 +230,8 @@ public class MatchesTeamAdapter extends RecyclerView.Adapter<MatchesTeamAdapter.
                 DataHolder.setMiniScoreCard(mini_card);
                 Constant.minidatapath = mini_card.getDatapath();
 
-                // The progress dialog is dismissed only after parsing and storing succeed.
+                // The progress dialog is dismissed here after parsing and storing succeed, or else
+                // in the catches, which show the response.
                 progress.dismiss();
 
                 // Only status 1 opens MiniScoreActivity. Any other status toasts the raw response
@@ -242,8 +243,12 @@ public class MatchesTeamAdapter extends RecyclerView.Adapter<MatchesTeamAdapter.
                     Toast.makeText(mactivity, response, Toast.LENGTH_LONG)
                             .show();
             } catch (JsonSyntaxException e) {
+                progress.dismiss();
+                Toast.makeText(mactivity, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             } catch (Exception e) {
+                progress.dismiss();
+                Toast.makeText(mactivity, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
         }

@@ -126,7 +126,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ContactViewHol
             try
             {
                 // Expects a JSON array of player objects. Anything else throws, and the catches
-                // below only dismiss the dialog.
+                // below dismiss the dialog and show the response.
                 JsonArray Jarray = parser.parse(respone).getAsJsonArray();
                 List<PlayerInfo> info = new ArrayList<>();
                 for(JsonElement obj : Jarray )
@@ -153,11 +153,13 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ContactViewHol
             {
                 // Each exit path dismisses the dialog so it never stays on screen after a failure.
                 progress.dismiss();
+                Toast.makeText(mactivity, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
             catch (Exception e)
             {
                 progress.dismiss();
+                Toast.makeText(mactivity, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
 

@@ -83,15 +83,15 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 						.replace("\"2\" :", "\"second\" :")
 						.replace("\"3\" :", "\"third\" :")
 						.replace("\"4\" :", "\"fourth\" :");
-				// The card is parsed and stored in DataHolder before status is checked. A response
-				// with a status other than 1 still replaces the shared card, as long as it parses.
+				// The card is parsed before status is checked, and stored in DataHolder only on
+				// status 1.
 				ScoreCard full_card = jsonRequset.fromJson(respones,
 						ScoreCard.class);
-				DataHolder.setScoreCard(full_card);
 				progress.dismiss();
 				// Only status 1 makes the pager rebuild from the new card. Any other status shows
 				// the renamed response text as a long toast instead.
 				if (status == 1) {
+					DataHolder.setScoreCard(full_card);
 					MiniScoreFragment.viewPager.getAdapter()
 							.notifyDataSetChanged();
 				} else {
@@ -99,8 +99,14 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 							Toast.LENGTH_LONG).show();
 				}
 			} catch (JsonSyntaxException e) {
+				progress.dismiss();
+				Toast.makeText(FullScoreFragment.this.context, respone,
+						Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 			} catch (Exception e) {
+				progress.dismiss();
+				Toast.makeText(FullScoreFragment.this.context, respone,
+						Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 			}
 		}
@@ -608,10 +614,11 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 				totalHeight += listItem.getMeasuredHeight();
 			}
 			ViewGroup.LayoutParams params = myListView.getLayoutParams();
-			// There is one divider fewer than rows, so the count minus one dividers are added.
+			// There is one divider fewer than rows, so the count minus one dividers are added,
+			// and none for no rows.
 			params.height = totalHeight
-					+ (myListView.getDividerHeight() * (myListView.getAdapter()
-							.getCount() - 1));
+					+ (myListView.getDividerHeight() * Math.max(myListView.getAdapter()
+							.getCount() - 1, 0));
 			myListView.setLayoutParams(params);
 		}
 	}
@@ -644,6 +651,9 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				// The user has left the screen during the wait.
+				if (getActivity() == null)
+					return;
 				progress = new CustomProgressDialog(getActivity());
 				// The dialog cannot be cancelled by the user. It is dismissed by the receiver
 				// after a successful parse.

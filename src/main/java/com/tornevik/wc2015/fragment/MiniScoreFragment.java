@@ -430,13 +430,15 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 				@Override
 				protected void onPostExecute(Void result) {
 					super.onPostExecute(result);
-					// This runs on the UI thread after the wait. The receiver is registered before
-					// the fetch starts so its reply is not missed.
-					LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mRemoteDataReceiver1,
-            				new IntentFilter("com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT"));
+					// This runs on the UI thread after the wait, through the application context,
+					// which stays when the user has left. The receiver is registered before the
+					// fetch starts so its reply is not missed, under its own action so that it
+					// hears no full score reply.
+					LocalBroadcastManager.getInstance(context).registerReceiver(mRemoteDataReceiver1,
+            				new IntentFilter(Constant.MINI_SCORE_INTENT));
             		//calling async task to load data from remote
-            		GetRemoteData featchData=new GetRemoteData(getActivity(),
-            				getActivity().getResources().getString(R.string.mini_score_card).replace("DATAPATH", Constant.minidatapath));
+            		GetRemoteData featchData=new GetRemoteData(context,
+            				context.getResources().getString(R.string.mini_score_card).replace("DATAPATH", Constant.minidatapath), Constant.MINI_SCORE_INTENT);
             		featchData.FeatchRemoteData();
 					// The refresh indicator ends as soon as the request is started, not when the
 					// reply arrives.
@@ -468,12 +470,12 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 					// with one space before the colon is matched.
 					String respones=respone.replace("\"1\" :", "\"first\" :").replace("\"2\" :", "\"second\" :").replace("\"3\" :", "\"third\" :").replace("\"4\" :", "\"fourth\" :");
 					ScoreCard full_card = jsonRequset.fromJson(respones, ScoreCard.class);
-					DataHolder.setScoreCard(full_card);
 					progress.dismiss();
-					// A status of 1 means success and builds the innings pager. Any other status
-					// shows the raw response text as a toast.
+					// A status of 1 means success: the card is stored and builds the innings pager.
+					// Any other status shows the raw response text as a toast.
 					if(status==1)
 					{
+						DataHolder.setScoreCard(full_card);
 						//sets the adapter
 						viewPager.setAdapter(new MatchFragmentPagerAdapter(getChildFragmentManager()));
 					}
@@ -482,8 +484,12 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 					}
 
 				} catch (JsonSyntaxException e) {
+					progress.dismiss();
+					Toast.makeText(context, respone, Toast.LENGTH_LONG).show();
 					e.printStackTrace();
 				} catch (Exception e) {
+					progress.dismiss();
+					Toast.makeText(context, respone, Toast.LENGTH_LONG).show();
 					e.printStackTrace();
 				}
 
@@ -492,12 +498,12 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 		//BroadCastReceiver for mini score data
         private BroadcastReceiver mRemoteDataReceiver1=new BroadcastReceiver() {
 
-            // Handles one mini score reply per refresh: it unregisters itself, stores the new
-            // card, and on status 1 asks the activity's pager to redraw.
+            // Handles one mini score reply per refresh: it unregisters itself, and on status 1
+            // stores the new card and asks the activity's pager to redraw.
             @Override
             public void onReceive(Context c, Intent intent) {
                 //unregister the broadcast receiver
-                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRemoteDataReceiver1);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver1);
                 String response = intent.getStringExtra("response");
 
 
@@ -511,9 +517,9 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                 Gson jsonRequset = new Gson();
                 try {
                     MiniScoreCard mini_card = jsonRequset.fromJson(respone, MiniScoreCard.class);
-                    DataHolder.setMiniScoreCard(mini_card);
                     if(status==1)
                     {
+                        DataHolder.setMiniScoreCard(mini_card);
                     	// Any failure while notifying the activity's pager is ignored; the new
                     	// card has already been stored by then.
                     	try{
@@ -524,7 +530,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 						}
                     }
                     else {
-                        Toast.makeText(getActivity(), response, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, response, Toast.LENGTH_LONG).show();
                     }
 
                 } catch (JsonSyntaxException e) {
@@ -557,7 +563,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
         	  }
         	  //setting listview item in adapter
         	  ViewGroup.LayoutParams params = myListView.getLayoutParams();
-        	  params.height = totalHeight + (myListView.getDividerHeight() * (myListAdapter.getCount() - 1));
+        	  params.height = totalHeight + (myListView.getDividerHeight() * Math.max(myListAdapter.getCount() - 1, 0));
         	  myListView.setLayoutParams(params);
         	}
 

@@ -49,8 +49,9 @@ public class PointTableFragment extends Fragment {
     private TextView textView;
 
     /**
-     * Stays registered only until the first matching broadcast, because onReceive unregisters it.
-     * Each onCreateView registers it again, so one registration handles one response.
+     * Stays registered only until the first matching broadcast, because onReceive unregisters it,
+     * or until the view is destroyed. Each onCreateView registers it again, so one registration
+     * handles one response.
      */
     private BroadcastReceiver mRemoteDataReceiver = new BroadcastReceiver() {
 
@@ -202,6 +203,13 @@ public class PointTableFragment extends Fragment {
         featchData.FeatchRemoteData();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view registers and fetches again.
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mRemoteDataReceiver);
     }
 
     @Override

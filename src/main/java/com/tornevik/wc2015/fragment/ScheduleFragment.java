@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.cricketworldcup2015.cricbuzz.cricketfever.cricinfo.R;
 import com.google.gson.Gson;
@@ -41,6 +42,8 @@ public class ScheduleFragment extends Fragment {
                 recList.setAdapter(new ScheduleAdapter(getActivity(), recList, DataHolder.getSchedule().getMatches()));
                 progress.dismiss();
             } catch (Exception e) {
+                progress.dismiss();
+                Toast.makeText(context, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
         }
@@ -62,5 +65,11 @@ public class ScheduleFragment extends Fragment {
         GetRemoteData featchData = new GetRemoteData(getActivity(), getString(R.string.schedule));
         featchData.FeatchRemoteData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRemoteDataReceiver);
     }
 }

@@ -39,7 +39,8 @@ public class StateFragment extends Fragment {
     private CustomProgressDialog progress;
 
     /**
-     * Unregisters itself on the first broadcast; each row tap registers it again for one response.
+     * Unregisters itself on the first broadcast, or is unregistered when the view is destroyed;
+     * each row tap registers it again for one response.
      */
     private BroadcastReceiver mRemoteDataReceiver = new BroadcastReceiver() {
 
@@ -286,5 +287,11 @@ public class StateFragment extends Fragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mRemoteDataReceiver);
     }
 }

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.cricketworldcup2015.cricbuzz.cricketfever.cricinfo.R;
 import com.google.gson.Gson;
@@ -57,8 +58,9 @@ public class TeamDataFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Registered with the activity in onCreateView, and unregistered here through the
-            // application context. Both calls resolve to the same LocalBroadcastManager instance.
-            LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).unregisterReceiver(mRemoteDataReceiver);
+            // application context that is handed in, even once the fragment is detached. Both
+            // calls resolve to the same LocalBroadcastManager instance.
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver);
             String response = intent.getStringExtra("response");
             int status = intent.getIntExtra("status", 0);
             Gson jsonRequset = new Gson();
@@ -78,8 +80,12 @@ public class TeamDataFragment extends Fragment {
                 // is the only one that registers this receiver.
                 recList.setAdapter(ca);
             } catch (JsonSyntaxException e) {
+                progress.dismiss();
+                Toast.makeText(context, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             } catch (Exception e) {
+                progress.dismiss();
+                Toast.makeText(context, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
         }
@@ -156,5 +162,12 @@ public class TeamDataFragment extends Fragment {
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view fetches again while no matches are held.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver);
     }
 }

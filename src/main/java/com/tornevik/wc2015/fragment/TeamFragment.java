@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.cricketworldcup2015.cricbuzz.cricketfever.cricinfo.R;
 import com.google.gson.Gson;
@@ -60,12 +61,16 @@ public class TeamFragment extends Fragment {
 
                 TeamAdapter ca = new TeamAdapter(getActivity(), recList, createList(grpName));
                 recList.setAdapter(ca);
-                // The dialog is dismissed only when parsing and list building finish without
-                // throwing.
+                // The dialog is dismissed here when parsing and list building finish without
+                // throwing, or else in the catches, which show the response.
                 progress.dismiss();
             } catch (JsonSyntaxException e) {
+                progress.dismiss();
+                Toast.makeText(context, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             } catch (Exception e) {
+                progress.dismiss();
+                Toast.makeText(context, response, Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
 
@@ -116,6 +121,13 @@ public class TeamFragment extends Fragment {
         featchData.FeatchRemoteData();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view registers and fetches again.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver);
     }
 
     /**

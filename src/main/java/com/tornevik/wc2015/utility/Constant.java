@@ -10,6 +10,7 @@ public class Constant{
     public static final int ERROR = 0;
 
     public static final String REMOTE_DATA_INTENT = "com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT";
+    public static final String MINI_SCORE_INTENT = REMOTE_DATA_INTENT + ".MINI_SCORE";
     public static final String SERVICE_RESPONSE = "response";
     public static final String STATUS = "status";
     public static final String LAST_POSITION = "LAST_POSITION";

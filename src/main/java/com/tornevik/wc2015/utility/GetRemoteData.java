@@ -26,12 +26,19 @@ public class GetRemoteData {
     private static final String TAG = "GetRemoteData";
     private Context mContext;
     private String url;
+    private String action = Constant.REMOTE_DATA_INTENT;
 
     public GetRemoteData(Context context, String url) {
         mContext = context;
         this.url = url;
 
         Log.i(TAG, url);
+    }
+
+    /** The result is broadcast under this action instead, for a receiver that hears no other fetch. */
+    public GetRemoteData(Context context, String url, String action) {
+        this(context, url);
+        this.action = action;
     }
 
     /**
@@ -65,8 +72,8 @@ public class GetRemoteData {
     }
 
     /**
-     * AsyncTask path. It always broadcasts SUCCESS, and the response is an empty string when
-     * connecting or reading fails.
+     * AsyncTask path. It broadcasts SUCCESS with the reply, or ERROR with the error text when
+     * connecting fails.
      */
     public void FeatchRemoteData() {
 
@@ -80,7 +87,7 @@ public class GetRemoteData {
      */
     private void sendLocalBroadcast(int status, String response) {
 
-        Intent intent = new Intent(Constant.REMOTE_DATA_INTENT);
+        Intent intent = new Intent(action);
         intent.putExtra(Constant.STATUS, status);
         intent.putExtra(Constant.SERVICE_RESPONSE, response);
 
@@ -120,6 +127,7 @@ public class GetRemoteData {
      * broadcast there.
      */
     public class service extends AsyncTask<Void, Void, String> {
+        private int status = Constant.SUCCESS;
 
         @Override
         protected String doInBackground(Void... params) {
@@ -130,13 +138,15 @@ public class GetRemoteData {
                 response = readStream(con.getInputStream());
             } catch (Exception e) {
                 e.printStackTrace();
+                status = Constant.ERROR;
+                response = e.toString();
             }
             return response;
         }
 
         @Override
         protected void onPostExecute(String s) {
-            sendLocalBroadcast(Constant.SUCCESS, s);
+            sendLocalBroadcast(status, s);
         }
     }
 }
