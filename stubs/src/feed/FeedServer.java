@@ -2,6 +2,7 @@
 // on this machine (127.0.0.1, the port that the URLs in src/main/res/values/strings.xml name).
 package feed;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -16,7 +17,14 @@ public class FeedServer {
     /** Serves each file under dir at its path: dir/matches/current.json at /matches/current.json. */
     public static HttpServer start(final File dir) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        server.createContext("/", exchange -> {
+        server.createContext("/", files(dir));
+        server.start();
+        return server;
+    }
+
+    /** Answers each request with the file under dir at its path, or 404. */
+    public static HttpHandler files(final File dir) {
+        return exchange -> {
             File file = new File(dir, exchange.getRequestURI().getPath());
             boolean found = file.isFile();
             byte[] body = found ? Files.readAllBytes(file.toPath()) : "not found".getBytes("UTF-8");
@@ -26,9 +34,7 @@ public class FeedServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
-        });
-        server.start();
-        return server;
+        };
     }
 
     /** java feed.FeedServer [folder]: serves stubs/feed until stopped. */

@@ -33,9 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Uses the app under Robolectric as a person would: starts it at SplashActivity, opens each screen
- * that the app starts, does steps (a visible text to tap, "menu:<item>", "pull", "up", "back", "off-on" for
- * the screen turned off and on) and
- * reads what the screen shows. A step written "now:<step>" is done without waiting for what it fetches. The README's start and the tests both go through it.
+ * that the app starts, does steps (a visible text to tap, "menu:<item>", "pull", "up", "back",
+ * "off-on" for the screen turned off and on) and reads what the screen shows. A step written
+ * "now:<step>" is done without waiting for what it fetches. The README's start and the tests both
+ * go through it.
  */
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();

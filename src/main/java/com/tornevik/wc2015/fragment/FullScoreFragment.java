@@ -655,8 +655,8 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 				if (getActivity() == null)
 					return;
 				progress = new CustomProgressDialog(getActivity());
-				// The dialog cannot be cancelled by the user. It is dismissed by the receiver
-				// after a successful parse.
+				// The dialog cannot be cancelled by the user. It is dismissed by the receiver,
+				// whether the reply parses or not.
 				progress.setCancelable(false);
 				progress.show();
 				// Initialize and Register on Broad cast reciver on Remote data

@@ -379,7 +379,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
             }
             else {
         		// The full score page shows a non-cancelable progress dialog until the remote
-        		// reply is parsed.
+        		// reply arrives.
         		view = inflater.inflate(R.layout.fragment_fullscore, container, false);
                 context = getActivity().getApplicationContext();
                 viewPager = (ViewPager) view.findViewById(R.id.pager);
