@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.tornevik.wc2015.dataclass.CurrentMatches;
+import com.tornevik.wc2015.utility.Constant;
 import com.tornevik.wc2015.utility.CustomProgressDialog;
 import com.tornevik.wc2015.utility.DataHolder;
 import com.tornevik.wc2015.utility.GetRemoteData;
@@ -72,7 +73,7 @@ public class SplashActivity extends ActionBarActivity {
         progress.setCancelable(false);
         progress.show();
         // Only broadcasts with this exact action string reach the receiver.
-        LocalBroadcastManager.getInstance(mContext).registerReceiver(mRemoteDataReceiver, new IntentFilter("com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT"));
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(mRemoteDataReceiver, new IntentFilter(Constant.REMOTE_DATA_INTENT));
         GetRemoteData featchData = new GetRemoteData(mContext,getResources().getString(R.string.all_current_matches));
         featchData.FeatchRemoteData();
 
@@ -93,9 +94,9 @@ public class SplashActivity extends ActionBarActivity {
             // Unregistering first means each registration handles exactly one response.
             LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mRemoteDataReceiver);
 
-            String response = intent.getStringExtra("response");
-            int status = intent.getIntExtra("status", 0);
-            String respone = intent.getStringExtra("response");
+            String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
+            int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
+            String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             Gson jsonRequset = new Gson();
             JsonParser parser = new JsonParser();
             try {
@@ -113,7 +114,7 @@ public class SplashActivity extends ActionBarActivity {
                 DataHolder.setAllCurrentMatches(currentMatches);
                 progress.dismiss();
                 // When the status extra is absent it defaults to 0, which takes the toast branch.
-                if (status == 1) {
+                if (status == Constant.SUCCESS) {
                     Intent homeIntent = new Intent(mContext, MainActivity.class).setFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(homeIntent);

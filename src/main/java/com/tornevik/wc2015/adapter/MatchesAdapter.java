@@ -200,7 +200,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ContactV
                     // The receiver is registered before the fetch starts so the response cannot
                     // arrive unheard. It uses the same action string as SplashActivity.
                     LocalBroadcastManager.getInstance(mactivity).registerReceiver(
-                            mRemoteDataReceiver, new IntentFilter("com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT"));
+                            mRemoteDataReceiver, new IntentFilter(Constant.REMOTE_DATA_INTENT));
                     // The mini_score_card template has its DATAPATH placeholder replaced by this
                     // match's datapath.
                     GetRemoteData featchData = new GetRemoteData(mactivity,
@@ -237,9 +237,9 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ContactV
         @Override
         public void onReceive(Context context, Intent intent) {
             LocalBroadcastManager.getInstance(mactivity).unregisterReceiver(mRemoteDataReceiver);
-            String response = intent.getStringExtra("response");
-            int status = intent.getIntExtra("status", 0);
-            String respone = intent.getStringExtra("response");
+            String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
+            int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
+            String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             Gson jsonRequset = new Gson();
             JsonParser parser = new JsonParser();
             try {
@@ -254,7 +254,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ContactV
                 Constant.minidatapath=mini_card.getDatapath();
 
                 progress.dismiss();
-                if (status == 1) {
+                if (status == Constant.SUCCESS) {
 
                     Intent miniIntent = new Intent(mactivity, MiniScoreActivity.class);
                     mactivity.startActivity(miniIntent);

@@ -142,7 +142,7 @@ public class MatchesTeamAdapter extends RecyclerView.Adapter<MatchesTeamAdapter.
                     // The receiver is registered before the fetch starts so a fast reply is not
                     // missed. It only receives broadcasts with this exact action.
                     LocalBroadcastManager.getInstance(mactivity).registerReceiver(mRemoteDataReceiver,
-                            new IntentFilter("com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT"));
+                            new IntentFilter(Constant.REMOTE_DATA_INTENT));
 
                     // The DATAPATH placeholder in the mini score card URL is replaced with this
                     // match's data path.
@@ -216,11 +216,11 @@ public class MatchesTeamAdapter extends RecyclerView.Adapter<MatchesTeamAdapter.
         public void onReceive(Context context, Intent intent) {
             LocalBroadcastManager.getInstance(mactivity).unregisterReceiver(
                     mRemoteDataReceiver);
-            String response = intent.getStringExtra("response");
+            String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
 
             // A missing status reads as 0 and is treated as a failure.
-            int status = intent.getIntExtra("status", 0);
-            String respone = intent.getStringExtra("response");
+            int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
+            String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             Gson jsonRequset = new Gson();
             MiniScoreCard mini_card;
 
@@ -236,7 +236,7 @@ public class MatchesTeamAdapter extends RecyclerView.Adapter<MatchesTeamAdapter.
 
                 // Only status 1 opens MiniScoreActivity. Any other status toasts the raw response
                 // text.
-                if (status == 1) {
+                if (status == Constant.SUCCESS) {
                     Intent i = new Intent(mactivity, MiniScoreActivity.class);
                     mactivity.startActivity(i);
                 } else

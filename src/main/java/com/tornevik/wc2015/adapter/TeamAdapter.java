@@ -99,7 +99,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ContactViewHol
 
                 // Registered before the fetch starts so the result broadcast cannot arrive
                 // unheard. The filter action has to match the one the result is sent with.
-                LocalBroadcastManager.getInstance(mactivity).registerReceiver(mRemoteDataReceiver, new IntentFilter("com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT"));
+                LocalBroadcastManager.getInstance(mactivity).registerReceiver(mRemoteDataReceiver, new IntentFilter(Constant.REMOTE_DATA_INTENT));
                 Log.i("--URL",list.get(itemPosition).getUrl().concat("/squads"));
                 // The squad endpoint is the team's own URL with "/squads" appended.
                 GetRemoteData featchData = new GetRemoteData(mactivity,list.get(itemPosition).getUrl().concat("/squads"));
@@ -117,10 +117,10 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ContactViewHol
             // Unregisters first, so each registration handles exactly one broadcast. The next tap
             // registers it again.
             LocalBroadcastManager.getInstance(mactivity).unregisterReceiver(mRemoteDataReceiver);
-            String response = intent.getStringExtra("response");
+            String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             // Defaults to 0 when the extra is absent, which leads to the toast branch below.
-            int status = intent.getIntExtra("status",0);
-            String respone = intent.getStringExtra("response");
+            int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
+            String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             Gson jsonRequset = new Gson();
             JsonParser parser = new JsonParser();
             try
@@ -138,7 +138,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ContactViewHol
                 // is not 1.
                 DataHolder.setInfo(info);
                 progress.dismiss();
-                if(status==1)
+                if(status==Constant.SUCCESS)
                 {
                     // CLEAR_TOP clears activities above an existing TeamActivity in the task.
                     // "teamdata" carries the tapped position.

@@ -74,8 +74,8 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 			LocalBroadcastManager.getInstance(FullScoreFragment.this.context)
 					.unregisterReceiver(mRemoteDataReceiver);
 			// A missing status extra reads as 0, which takes the non-success branch below.
-			int status = intent.getIntExtra("status", 0);
-			String respone = intent.getStringExtra("response");
+			int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
+			String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
 			Gson jsonRequset = new Gson();
 			try {
 				// Numeric innings keys are renamed so they map onto ScoreCard fields
@@ -90,7 +90,7 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 				progress.dismiss();
 				// Only status 1 makes the pager rebuild from the new card. Any other status shows
 				// the renamed response text as a long toast instead.
-				if (status == 1) {
+				if (status == Constant.SUCCESS) {
 					DataHolder.setScoreCard(full_card);
 					MiniScoreFragment.viewPager.getAdapter()
 							.notifyDataSetChanged();
@@ -664,7 +664,7 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 				LocalBroadcastManager.getInstance(context)
 						.registerReceiver(mRemoteDataReceiver,
 								new IntentFilter(
-										"com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT"));
+										Constant.REMOTE_DATA_INTENT));
 
 				// The full_score_card string contains the placeholder DATAPATH, which is replaced
 				// with Constant.fulldatapath to form the request address.

@@ -395,7 +395,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 
         		//register for broadcasttorefresh
         		LocalBroadcastManager.getInstance(context).registerReceiver(mRemoteDataReceiver,
-        				new IntentFilter("com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT"));
+        				new IntentFilter(Constant.REMOTE_DATA_INTENT));
         		//calling async task to load data from remote
         		GetRemoteData featchData=new GetRemoteData(context,context.getResources().getString(R.string.full_score_card).replace("DATAPATH", msc.getDatapath()));
         		 // Stores the full score data path in Constant alongside the request.
@@ -456,10 +456,10 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 				//unregister the broadcast receiver
 				LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver);
 				//getting error status
-				int status=intent.getIntExtra("status",0);
+				int status=intent.getIntExtra(Constant.STATUS, Constant.ERROR);
 
 				//getting response from intent
-				String respone = intent.getStringExtra("response");
+				String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
 
 				//parsing the Json
 				Gson jsonRequset = new Gson();
@@ -473,7 +473,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 					progress.dismiss();
 					// A status of 1 means success: the card is stored and builds the innings pager.
 					// Any other status shows the raw response text as a toast.
-					if(status==1)
+					if(status==Constant.SUCCESS)
 					{
 						DataHolder.setScoreCard(full_card);
 						//sets the adapter
@@ -504,20 +504,20 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
             public void onReceive(Context c, Intent intent) {
                 //unregister the broadcast receiver
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver1);
-                String response = intent.getStringExtra("response");
+                String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
 
 
                 //getting error status
-                int status=intent.getIntExtra("status",0);
+                int status=intent.getIntExtra(Constant.STATUS, Constant.ERROR);
 
                 //getting response from intent
-                String respone = intent.getStringExtra("response");
+                String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
 
                 //parsing the Json
                 Gson jsonRequset = new Gson();
                 try {
                     MiniScoreCard mini_card = jsonRequset.fromJson(respone, MiniScoreCard.class);
-                    if(status==1)
+                    if(status==Constant.SUCCESS)
                     {
                         DataHolder.setMiniScoreCard(mini_card);
                     	// Any failure while notifying the activity's pager is ignored; the new

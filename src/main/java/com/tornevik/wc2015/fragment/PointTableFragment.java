@@ -18,6 +18,7 @@ import com.cricketworldcup2015.cricbuzz.cricketfever.cricinfo.R;
 import com.google.gson.JsonSyntaxException;
 import com.tornevik.wc2015.adapter.PointTable_Adapter;
 import com.tornevik.wc2015.dataclass.pointtable.QualifyingGroup;
+import com.tornevik.wc2015.utility.Constant;
 import com.tornevik.wc2015.utility.CustomProgressDialog;
 import com.tornevik.wc2015.utility.GetRemoteData;
 
@@ -60,15 +61,15 @@ public class PointTableFragment extends Fragment {
             // stop listening the communiaction
 
             LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mRemoteDataReceiver);
-            String response = intent.getStringExtra("response");
+            String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             // A missing status extra reads as 0, so it takes the failure branch and the response
             // text is shown as a toast.
-            int status = intent.getIntExtra("status", 0);
+            int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
             try {
                 // Dismissed before the status check, so the blocking dialog closes on both success
                 // and failure.
                 progress.dismiss();
-                if (status == 1) {
+                if (status == Constant.SUCCESS) {
                     JSONObject object = new JSONObject(response);
                     // The response must hold a top-level "group" object whose values are arrays of
                     // team rows.
@@ -196,7 +197,7 @@ public class PointTableFragment extends Fragment {
                 .registerReceiver
                         (mRemoteDataReceiver,
                                 new IntentFilter(
-                                        "com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT")
+                                        Constant.REMOTE_DATA_INTENT)
                         );
 
         GetRemoteData featchData = new GetRemoteData(mContext, mParam1);

@@ -36,7 +36,7 @@ public class ScheduleFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver);
-            String response = intent.getStringExtra("response");
+            String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             try {
                 DataHolder.setSchedule(new Gson().fromJson(response, Schedule.class));
                 recList.setAdapter(new ScheduleAdapter(getActivity(), recList, DataHolder.getSchedule().getMatches()));

@@ -48,12 +48,12 @@ public class StateFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             // stop listening the communiaction
             LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mRemoteDataReceiver);
-            String response = intent.getStringExtra("response");
+            String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             // A missing status extra reads as 0 and is treated as a failure.
-            int status = intent.getIntExtra("status", 0);
+            int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
             try {
                 progress.dismiss();
-                if (status == 1) {
+                if (status == Constant.SUCCESS) {
                     ArrayList<Series_State> series_state = new ArrayList<>();
                     JSONObject object = new JSONObject(response);
                     // Expects "series-stats" to hold "highlight.header", "feedHeader", "header"
@@ -170,7 +170,7 @@ public class StateFragment extends Fragment {
                             .registerReceiver
                                     (mRemoteDataReceiver,
                                             new IntentFilter(
-                                                    "com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT")
+                                                    Constant.REMOTE_DATA_INTENT)
                                     );
 
                     // The position is the row index in battting_state. Each case fetches from the
@@ -245,7 +245,7 @@ public class StateFragment extends Fragment {
                             .registerReceiver
                                     (mRemoteDataReceiver,
                                             new IntentFilter(
-                                                    "com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT")
+                                                    Constant.REMOTE_DATA_INTENT)
                                     );
 
                     // The position is the row index in bowling_state, from 0 to 5.

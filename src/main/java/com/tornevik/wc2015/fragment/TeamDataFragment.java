@@ -61,8 +61,8 @@ public class TeamDataFragment extends Fragment {
             // application context that is handed in, even once the fragment is detached. Both
             // calls resolve to the same LocalBroadcastManager instance.
             LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver);
-            String response = intent.getStringExtra("response");
-            int status = intent.getIntExtra("status", 0);
+            String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
+            int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
             Gson jsonRequset = new Gson();
             try {
                 MatchesData currentMatche = jsonRequset.fromJson(response, MatchesData.class);
@@ -149,7 +149,7 @@ public class TeamDataFragment extends Fragment {
                         .registerReceiver
                                 (mRemoteDataReceiver,
                                         new IntentFilter(
-                                                "com.ramsofttech.livescoreforcricket.REMOTE_DATA_INTENT")
+                                                Constant.REMOTE_DATA_INTENT)
                                 );
 
                 // Every "ID" in the matches URL is replaced with Constant.id. For example, a

@@ -43,8 +43,8 @@ public class TeamFragment extends Fragment {
             // Unregistering first means this receiver handles only the first broadcast on this
             // action after it was registered in onCreateView.
             LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver);
-            String response = intent.getStringExtra("response");
-            int status = intent.getIntExtra("status", Constant.ERROR);
+            String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
+            int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
             Gson jsonRequset = new Gson();
             SeriesTeam currentMatche;
             try {
