@@ -43,7 +43,7 @@ public class UtilityTest {
 
     @Test
     public void eachFontKeyLoadsItsFont() {
-        int[] keys = {FontManager.BABAS_NEUE, FontManager.FFF_TUJS, FontManager.LOBSTER, FontManager.ROBOTO_LIGHT,
+        int[] keys = {FontManager.BEBAS_NEUE, FontManager.FFF_TUSJ, FontManager.LOBSTER, FontManager.ROBOTO_LIGHT,
                 FontManager.TITLE, FontManager.CONTENT, FontManager.ROBOTO_BOLD, FontManager.ROBOTO_REGULAR};
         int[] files = {R.string.bebas_neue, R.string.fff_tusj, R.string.lobster, R.string.roboto_light,
                 R.string.title, R.string.content, R.string.roboto_bold, R.string.roboto_regular};

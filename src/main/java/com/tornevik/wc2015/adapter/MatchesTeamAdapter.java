@@ -192,13 +192,13 @@ public class MatchesTeamAdapter extends RecyclerView.Adapter<MatchesTeamAdapter.
             batteamscore = (TextView) v.findViewById(R.id.tv_team_score);
             overs = (TextView) v.findViewById(R.id.tv_overs);
 
-            FontManager.getInstance(v.getContext()).setTextFont(SRS, 5);
-            FontManager.getInstance(v.getContext()).setTextFont(team1_name, 4);
-            FontManager.getInstance(v.getContext()).setTextFont(team2_name, 4);
-            FontManager.getInstance(v.getContext()).setTextFont(batteamscore, 3);
-            FontManager.getInstance(v.getContext()).setTextFont(overs, 3);
-            FontManager.getInstance(v.getContext()).setTextFont(mnum, 3);
-            FontManager.getInstance(v.getContext()).setTextFont(status, 3);
+            FontManager.getInstance(v.getContext()).setTextFont(SRS, FontManager.TITLE);
+            FontManager.getInstance(v.getContext()).setTextFont(team1_name, FontManager.ROBOTO_LIGHT);
+            FontManager.getInstance(v.getContext()).setTextFont(team2_name, FontManager.ROBOTO_LIGHT);
+            FontManager.getInstance(v.getContext()).setTextFont(batteamscore, FontManager.LOBSTER);
+            FontManager.getInstance(v.getContext()).setTextFont(overs, FontManager.LOBSTER);
+            FontManager.getInstance(v.getContext()).setTextFont(mnum, FontManager.LOBSTER);
+            FontManager.getInstance(v.getContext()).setTextFont(status, FontManager.LOBSTER);
 
             team1_flag = (NetworkImageView) v.findViewById(R.id.img_team1_flag);
             team2_flag = (NetworkImageView) v.findViewById(R.id.img_team2_flag);

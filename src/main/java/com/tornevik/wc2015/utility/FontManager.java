@@ -8,8 +8,8 @@ import com.cricketworldcup2015.cricbuzz.cricketfever.cricinfo.R;
 
 public class FontManager {
 
-    public static final int BABAS_NEUE = 1;
-    public static final int FFF_TUJS = 2;
+    public static final int BEBAS_NEUE = 1;
+    public static final int FFF_TUSJ = 2;
     public static final int LOBSTER = 3;
     public static final int ROBOTO_LIGHT = 4;
     public static final int TITLE = 5;
@@ -44,12 +44,12 @@ public class FontManager {
         Typeface tf;
         try {
             switch (key) {
-                case BABAS_NEUE:
+                case BEBAS_NEUE:
                     tf = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.bebas_neue));
                     if (tf != null && text != null) text.setTypeface(tf);
                     break;
 
-                case FFF_TUJS:
+                case FFF_TUSJ:
                     tf = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.fff_tusj));
                     if (tf != null && text != null) text.setTypeface(tf);
                     break;
