@@ -57,7 +57,6 @@ public class SplashActivity extends ActionBarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        int id = item.getItemId();
 
 
         return super.onOptionsItemSelected(item);
@@ -96,13 +95,12 @@ public class SplashActivity extends ActionBarActivity {
 
             String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
-            String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             Gson jsonRequset = new Gson();
             JsonParser parser = new JsonParser();
             try {
                 // The response must be a JSON array. If parsing throws, control jumps to the catch
                 // blocks, which dismiss the dialog and show the response instead.
-                JsonArray Jarray = parser.parse(respone).getAsJsonArray();
+                JsonArray Jarray = parser.parse(response).getAsJsonArray();
                 List<CurrentMatches> currentMatches = new ArrayList<>();
 
                 for (JsonElement obj : Jarray) {

@@ -161,15 +161,12 @@ public class TeamActivity extends ActionBarActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
         // Handle item selection
         if (item.getItemId() == android.R.id.home) {
             finish();
-            b = true;
-        } else {
-            b = super.onOptionsItemSelected(item);
+            return true;
         }
-        return b;
+        return super.onOptionsItemSelected(item);
 
     }
     @Override

@@ -22,7 +22,6 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.cricketworldcup2015.cricbuzz.cricketfever.cricinfo.R;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.tornevik.wc2015.MiniScoreActivity;
 import com.tornevik.wc2015.MySingleton;
@@ -239,16 +238,14 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ContactV
             LocalBroadcastManager.getInstance(mactivity).unregisterReceiver(mRemoteDataReceiver);
             String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
-            String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             Gson jsonRequset = new Gson();
-            JsonParser parser = new JsonParser();
             try {
 
 
                 // The response is parsed as one MiniScoreCard object. dismiss and navigation run
                 // only if this and the two lines after it succeed; else the catches dismiss and
                 // show the response.
-                MiniScoreCard mini_card= jsonRequset.fromJson(respone, MiniScoreCard.class);
+                MiniScoreCard mini_card= jsonRequset.fromJson(response, MiniScoreCard.class);
                 DataHolder.setMiniScoreCard(mini_card);
                 // The datapath is kept in a shared static field for later use.
                 Constant.minidatapath=mini_card.getDatapath();

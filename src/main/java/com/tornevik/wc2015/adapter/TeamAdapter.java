@@ -120,14 +120,13 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ContactViewHol
             String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             // Defaults to 0 when the extra is absent, which leads to the toast branch below.
             int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
-            String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             Gson jsonRequset = new Gson();
             JsonParser parser = new JsonParser();
             try
             {
                 // Expects a JSON array of player objects. Anything else throws, and the catches
                 // below dismiss the dialog and show the response.
-                JsonArray Jarray = parser.parse(respone).getAsJsonArray();
+                JsonArray Jarray = parser.parse(response).getAsJsonArray();
                 List<PlayerInfo> info = new ArrayList<>();
                 for(JsonElement obj : Jarray )
                 {

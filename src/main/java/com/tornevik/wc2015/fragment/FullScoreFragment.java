@@ -75,17 +75,17 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 					.unregisterReceiver(mRemoteDataReceiver);
 			// A missing status extra reads as 0, which takes the non-success branch below.
 			int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
-			String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
+			String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
 			Gson jsonRequset = new Gson();
 			try {
 				// Numeric innings keys are renamed so they map onto ScoreCard fields
-				String respones = respone.replace("\"1\" :", "\"first\" :")
+				String renamed = response.replace("\"1\" :", "\"first\" :")
 						.replace("\"2\" :", "\"second\" :")
 						.replace("\"3\" :", "\"third\" :")
 						.replace("\"4\" :", "\"fourth\" :");
 				// The card is parsed before status is checked, and stored in DataHolder only on
 				// status 1.
-				ScoreCard full_card = jsonRequset.fromJson(respones,
+				ScoreCard full_card = jsonRequset.fromJson(renamed,
 						ScoreCard.class);
 				progress.dismiss();
 				// Only status 1 makes the pager rebuild from the new card. Any other status shows
@@ -95,17 +95,17 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 					MiniScoreFragment.viewPager.getAdapter()
 							.notifyDataSetChanged();
 				} else {
-					Toast.makeText(FullScoreFragment.this.context, respones,
+					Toast.makeText(FullScoreFragment.this.context, renamed,
 							Toast.LENGTH_LONG).show();
 				}
 			} catch (JsonSyntaxException e) {
 				progress.dismiss();
-				Toast.makeText(FullScoreFragment.this.context, respone,
+				Toast.makeText(FullScoreFragment.this.context, response,
 						Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 			} catch (Exception e) {
 				progress.dismiss();
-				Toast.makeText(FullScoreFragment.this.context, respone,
+				Toast.makeText(FullScoreFragment.this.context, response,
 						Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 			}

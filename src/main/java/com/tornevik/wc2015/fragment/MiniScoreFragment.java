@@ -189,7 +189,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                 // Strike rate is runs per 100 balls, so 45 runs off 30 balls gives 150.00. Both
                 // operands are double, so zero balls gives NaN or Infinity instead of throwing.
                 double sr=(100*run)/ball;
-                p1_sr.setText(String.valueOf(formatter.format(sr)));
+                p1_sr.setText(formatter.format(sr));
 
                 // Any failure in this block hides the second batsman row instead of ending view
                 // creation. This covers a missing second entry or a count that is not a number.
@@ -202,7 +202,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                     double ball2=Double.parseDouble(p2_ball.getText().toString());
                     double run2=Double.parseDouble(p2_run.getText().toString());
                     double sr2=(100*run2)/ball2;
-                    p2_sr.setText(String.valueOf(formatter.format(sr2)));
+                    p2_sr.setText(formatter.format(sr2));
                 } catch (Exception e) {
                     row_batsman2.setVisibility(LinearLayout.GONE);
                 }
@@ -216,7 +216,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                 double ball2=Double.parseDouble(p2_ball.getText().toString());
                 double run2=Double.parseDouble(p2_run.getText().toString());
                 double sr2=(100*run2)/ball2;
-                p2_sr.setText(String.valueOf(formatter.format(sr2)));
+                p2_sr.setText(formatter.format(sr2));
 
                 // Any failure in this block, such as a missing second entry, hides the first
                 // batsman row.
@@ -230,7 +230,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                     double run=Double.parseDouble(p1_run.getText().toString());
                     formatter = new DecimalFormat(".00");
                     double sr=(100*run)/ball;
-                    p1_sr.setText(String.valueOf(formatter.format(sr)));
+                    p1_sr.setText(formatter.format(sr));
                 } catch (Exception e) {
                     row_batsman1.setVisibility(LinearLayout.GONE);
                 }
@@ -267,7 +267,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                     // the economy. For example, 30 runs in 5 overs gives 6.00.
                     eco = runs/over;
                 }
-                b1_eco.setText(String.valueOf(formatter.format(eco)));
+                b1_eco.setText(formatter.format(eco));
 
                 // If anything in this block throws, the second bowler row is hidden.
                 try {
@@ -292,9 +292,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                     else {
                         eco2 = runs2/over2;
                     }
-                            b2_eco.setText(String.valueOf(formatter.format(eco2)
-
-                            ));
+                            b2_eco.setText(formatter.format(eco2));
                         } catch (Exception ee) {
                     row_bowler2.setVisibility(LinearLayout.GONE);
                 }
@@ -321,7 +319,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                 else {
                     eco2 = runs2/over2;
                 }
-                        b2_eco.setText(String.valueOf(formatter.format(eco2)));
+                        b2_eco.setText(formatter.format(eco2));
 
                 // If anything in this block throws, the first bowler row is hidden.
                 try {
@@ -346,7 +344,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                     else {
                         eco = runs/over;
                     }
-                    b1_eco.setText(String.valueOf(formatter.format(eco)));
+                    b1_eco.setText(formatter.format(eco));
                 } catch (Exception ee) {
                     row_bowler1.setVisibility(LinearLayout.GONE);
                 }
@@ -459,7 +457,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 				int status=intent.getIntExtra(Constant.STATUS, Constant.ERROR);
 
 				//getting response from intent
-				String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
+				String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
 
 				//parsing the Json
 				Gson jsonRequset = new Gson();
@@ -468,8 +466,8 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 					// Innings keys "1" to "4" are renamed to "first" to "fourth" so Gson can map
 					// them onto Java fields, which cannot start with a digit. Only the exact form
 					// with one space before the colon is matched.
-					String respones=respone.replace("\"1\" :", "\"first\" :").replace("\"2\" :", "\"second\" :").replace("\"3\" :", "\"third\" :").replace("\"4\" :", "\"fourth\" :");
-					ScoreCard full_card = jsonRequset.fromJson(respones, ScoreCard.class);
+					String renamed=response.replace("\"1\" :", "\"first\" :").replace("\"2\" :", "\"second\" :").replace("\"3\" :", "\"third\" :").replace("\"4\" :", "\"fourth\" :");
+					ScoreCard full_card = jsonRequset.fromJson(renamed, ScoreCard.class);
 					progress.dismiss();
 					// A status of 1 means success: the card is stored and builds the innings pager.
 					// Any other status shows the raw response text as a toast.
@@ -480,16 +478,16 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 						viewPager.setAdapter(new MatchFragmentPagerAdapter(getChildFragmentManager()));
 					}
 					else {
-						Toast.makeText(context, respones, Toast.LENGTH_LONG).show();
+						Toast.makeText(context, renamed, Toast.LENGTH_LONG).show();
 					}
 
 				} catch (JsonSyntaxException e) {
 					progress.dismiss();
-					Toast.makeText(context, respone, Toast.LENGTH_LONG).show();
+					Toast.makeText(context, response, Toast.LENGTH_LONG).show();
 					e.printStackTrace();
 				} catch (Exception e) {
 					progress.dismiss();
-					Toast.makeText(context, respone, Toast.LENGTH_LONG).show();
+					Toast.makeText(context, response, Toast.LENGTH_LONG).show();
 					e.printStackTrace();
 				}
 
@@ -510,13 +508,10 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                 //getting error status
                 int status=intent.getIntExtra(Constant.STATUS, Constant.ERROR);
 
-                //getting response from intent
-                String respone = intent.getStringExtra(Constant.SERVICE_RESPONSE);
-
                 //parsing the Json
                 Gson jsonRequset = new Gson();
                 try {
-                    MiniScoreCard mini_card = jsonRequset.fromJson(respone, MiniScoreCard.class);
+                    MiniScoreCard mini_card = jsonRequset.fromJson(response, MiniScoreCard.class);
                     if(status==Constant.SUCCESS)
                     {
                         DataHolder.setMiniScoreCard(mini_card);
@@ -579,8 +574,7 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
     		@Override
     		public int getCount() {
     			//the page count equals the number of innings
-    			 int PAGE_COUNT =Integer.parseInt(DataHolder.getMiniScoreCard().getHeader().getNoOfIngs());
-    		    return PAGE_COUNT;
+    		    return Integer.parseInt(DataHolder.getMiniScoreCard().getHeader().getNoOfIngs());
     		}
     		//return the fragment class according to the position
     		@Override

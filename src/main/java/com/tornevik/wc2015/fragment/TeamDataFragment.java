@@ -143,7 +143,6 @@ public class TeamDataFragment extends Fragment {
                 progress = new CustomProgressDialog(getActivity());
                 progress.setCancelable(false);
                 progress.show();
-                progress.show();
 
                 LocalBroadcastManager.getInstance(getActivity())
                         .registerReceiver

@@ -53,7 +53,7 @@ public class GetRemoteData {
                     @Override
                     public void onResponse(String response) {
                         Log.i(TAG, response);
-                        sendLocalBroadcast(Constant.SUCCESS, response.toString());
+                        sendLocalBroadcast(Constant.SUCCESS, response);
                     }
                 },
                 new Response.ErrorListener() {
