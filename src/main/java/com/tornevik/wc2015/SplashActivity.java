@@ -95,7 +95,7 @@ public class SplashActivity extends ActionBarActivity {
 
             String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
-            Gson jsonRequset = new Gson();
+            Gson gson = new Gson();
             JsonParser parser = new JsonParser();
             try {
                 // The response must be a JSON array. If parsing throws, control jumps to the catch
@@ -104,8 +104,8 @@ public class SplashActivity extends ActionBarActivity {
                 List<CurrentMatches> currentMatches = new ArrayList<>();
 
                 for (JsonElement obj : Jarray) {
-                    CurrentMatches currentMatche = jsonRequset.fromJson(obj, CurrentMatches.class);
-                    currentMatches.add(currentMatche);
+                    CurrentMatches currentMatch = gson.fromJson(obj, CurrentMatches.class);
+                    currentMatches.add(currentMatch);
                 }
                 // The stored list is replaced before status is checked, so it is set even when
                 // status is not 1.

@@ -87,13 +87,13 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ContactV
         // fallback: status, start times in IST and GMT, and venue.
         try {
 
-            String Team11;
+            String bat_team;
             // The batting team name comes from comparing batteamid with team1's id; on a mismatch
             // team2 is assumed.
             if (ci.getMiniscore().getBatteamid().equals(ci.getTeam1().getId())) {
-                Team11 = ci.getTeam1().getsName();
+                bat_team = ci.getTeam1().getsName();
             } else {
-                Team11 = ci.getTeam2().getsName();
+                bat_team = ci.getTeam2().getsName();
             }
 
             // A completed match with a non-empty MOM shows the MOM text in place of the overs.
@@ -110,7 +110,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ContactV
             } else {
                 contactViewHolder.overs.setText(ci.getMiniscore().getOvers() + " overs");
             }
-            contactViewHolder.batteamscore.setText(Team11 + ": "+ci.getMiniscore().getBatteamscore());
+            contactViewHolder.batteamscore.setText(bat_team + ": "+ci.getMiniscore().getBatteamscore());
             contactViewHolder.status.setText(ci.getHeader().getStatus());
         } catch (Exception e) {
 
@@ -238,14 +238,14 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ContactV
             LocalBroadcastManager.getInstance(mactivity).unregisterReceiver(mRemoteDataReceiver);
             String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
-            Gson jsonRequset = new Gson();
+            Gson gson = new Gson();
             try {
 
 
                 // The response is parsed as one MiniScoreCard object. dismiss and navigation run
                 // only if this and the two lines after it succeed; else the catches dismiss and
                 // show the response.
-                MiniScoreCard mini_card= jsonRequset.fromJson(response, MiniScoreCard.class);
+                MiniScoreCard mini_card= gson.fromJson(response, MiniScoreCard.class);
                 DataHolder.setMiniScoreCard(mini_card);
                 // The datapath is kept in a shared static field for later use.
                 Constant.minidatapath=mini_card.getDatapath();

@@ -220,11 +220,11 @@ public class MatchesTeamAdapter extends RecyclerView.Adapter<MatchesTeamAdapter.
 
             // A missing status reads as 0 and is treated as a failure.
             int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
-            Gson jsonRequset = new Gson();
+            Gson gson = new Gson();
             MiniScoreCard mini_card;
 
             try {
-                mini_card = jsonRequset.fromJson(response, MiniScoreCard.class);
+                mini_card = gson.fromJson(response, MiniScoreCard.class);
 
                 DataHolder.setMiniScoreCard(mini_card);
                 Constant.minidatapath = mini_card.getDatapath();

@@ -120,7 +120,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ContactViewHol
             String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             // Defaults to 0 when the extra is absent, which leads to the toast branch below.
             int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
-            Gson jsonRequset = new Gson();
+            Gson gson = new Gson();
             JsonParser parser = new JsonParser();
             try
             {
@@ -130,8 +130,8 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ContactViewHol
                 List<PlayerInfo> info = new ArrayList<>();
                 for(JsonElement obj : Jarray )
                 {
-                    PlayerInfo currentMatche = jsonRequset.fromJson( obj , PlayerInfo.class);
-                    info.add(currentMatche);
+                    PlayerInfo player = gson.fromJson( obj , PlayerInfo.class);
+                    info.add(player);
                 }
                 // The squad is stored in DataHolder before TeamActivity starts, even when status
                 // is not 1.
@@ -168,9 +168,9 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ContactViewHol
      * recList is needed to map a tapped card back to its row. The team list is kept by reference,
      * not copied.
      */
-    public TeamAdapter (Activity act, RecyclerView recList,List<Teams> pool_b_teams){
+    public TeamAdapter (Activity act, RecyclerView recList,List<Teams> teams){
         mactivity=act;
-        list=pool_b_teams;
+        list=teams;
         this.recList = recList;
         mRequestQueue = MySingleton.getInstance(act).getRequestQueue();
         mImageLoader = MySingleton.getInstance(act).getImageLoader();

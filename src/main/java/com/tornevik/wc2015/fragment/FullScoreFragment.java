@@ -76,7 +76,7 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 			// A missing status extra reads as 0, which takes the non-success branch below.
 			int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
 			String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
-			Gson jsonRequset = new Gson();
+			Gson gson = new Gson();
 			try {
 				// Numeric innings keys are renamed so they map onto ScoreCard fields
 				String renamed = response.replace("\"1\" :", "\"first\" :")
@@ -85,7 +85,7 @@ public class FullScoreFragment extends Fragment implements OnRefreshListener {
 						.replace("\"4\" :", "\"fourth\" :");
 				// The card is parsed before status is checked, and stored in DataHolder only on
 				// status 1.
-				ScoreCard full_card = jsonRequset.fromJson(renamed,
+				ScoreCard full_card = gson.fromJson(renamed,
 						ScoreCard.class);
 				progress.dismiss();
 				// Only status 1 makes the pager rebuild from the new card. Any other status shows

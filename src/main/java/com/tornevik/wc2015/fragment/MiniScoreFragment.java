@@ -254,13 +254,13 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                     // cut from the original string after its first dot.
                     String newover = overbefore.substring(0, overbefore.lastIndexOf("."));
                     int over1 = Integer.parseInt(newover);
-                    String overrrrr = new_over1.substring(new_over1.indexOf(".") + 1);
-                    int balls = Integer.parseInt(overrrrr);
+                    String balls_text = new_over1.substring(new_over1.indexOf(".") + 1);
+                    int balls = Integer.parseInt(balls_text);
                     // Overs are written as whole overs, a dot, then balls bowled in the current
                     // over, so they are turned into balls before dividing. For example, "4.3"
                     // overs for 30 runs gives 4*6+3 = 27 balls and 30/27*6 = 6.67 runs per over.
-                    int ballsssss = (over1 * 6) + balls;
-                    eco = (runs / ballsssss) * 6;
+                    int total_balls = (over1 * 6) + balls;
+                    eco = (runs / total_balls) * 6;
                 }
                 else {
                     // With no dot the figure is whole overs, so runs divided by overs is already
@@ -284,10 +284,10 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                         String overbefore = String.valueOf(over2);
                         String newover = overbefore.substring(0, overbefore.lastIndexOf("."));
                         int over1 = Integer.parseInt(newover);
-                        String overrrrr = new_over.substring(new_over.indexOf(".") + 1);
-                        int balls = Integer.parseInt(overrrrr);
-                        int ballsssss = (over1 * 6) + balls;
-                        eco2 = (runs2 / ballsssss) * 6;
+                        String balls_text = new_over.substring(new_over.indexOf(".") + 1);
+                        int balls = Integer.parseInt(balls_text);
+                        int total_balls = (over1 * 6) + balls;
+                        eco2 = (runs2 / total_balls) * 6;
                     }
                     else {
                         eco2 = runs2/over2;
@@ -311,10 +311,10 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                     String overbefore = String.valueOf(over2);
                     String newover = overbefore.substring(0, overbefore.lastIndexOf("."));
                     int over1 = Integer.parseInt(newover);
-                    String overrrrr = new_over.substring(new_over.indexOf(".") + 1);
-                    int balls = Integer.parseInt(overrrrr);
-                    int ballsssss = (over1 * 6) + balls;
-                    eco2 = (runs2 / ballsssss) * 6;
+                    String balls_text = new_over.substring(new_over.indexOf(".") + 1);
+                    int balls = Integer.parseInt(balls_text);
+                    int total_balls = (over1 * 6) + balls;
+                    eco2 = (runs2 / total_balls) * 6;
                 }
                 else {
                     eco2 = runs2/over2;
@@ -336,10 +336,10 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                         String overbefore = String.valueOf(over);
                         String newover = overbefore.substring(0, overbefore.lastIndexOf("."));
                         int over1 = Integer.parseInt(newover);
-                        String overrrrr = new_over1.substring(new_over1.indexOf(".") + 1);
-                        int balls = Integer.parseInt(overrrrr);
-                        int ballsssss = (over1 * 6) + balls;
-                        eco = (runs / ballsssss) * 6;
+                        String balls_text = new_over1.substring(new_over1.indexOf(".") + 1);
+                        int balls = Integer.parseInt(balls_text);
+                        int total_balls = (over1 * 6) + balls;
+                        eco = (runs / total_balls) * 6;
                     }
                     else {
                         eco = runs/over;
@@ -460,14 +460,14 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
 				String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
 
 				//parsing the Json
-				Gson jsonRequset = new Gson();
+				Gson gson = new Gson();
 				
 				try {
 					// Innings keys "1" to "4" are renamed to "first" to "fourth" so Gson can map
 					// them onto Java fields, which cannot start with a digit. Only the exact form
 					// with one space before the colon is matched.
 					String renamed=response.replace("\"1\" :", "\"first\" :").replace("\"2\" :", "\"second\" :").replace("\"3\" :", "\"third\" :").replace("\"4\" :", "\"fourth\" :");
-					ScoreCard full_card = jsonRequset.fromJson(renamed, ScoreCard.class);
+					ScoreCard full_card = gson.fromJson(renamed, ScoreCard.class);
 					progress.dismiss();
 					// A status of 1 means success: the card is stored and builds the innings pager.
 					// Any other status shows the raw response text as a toast.
@@ -509,9 +509,9 @@ public class MiniScoreFragment extends Fragment implements OnRefreshListener {
                 int status=intent.getIntExtra(Constant.STATUS, Constant.ERROR);
 
                 //parsing the Json
-                Gson jsonRequset = new Gson();
+                Gson gson = new Gson();
                 try {
-                    MiniScoreCard mini_card = jsonRequset.fromJson(response, MiniScoreCard.class);
+                    MiniScoreCard mini_card = gson.fromJson(response, MiniScoreCard.class);
                     if(status==Constant.SUCCESS)
                     {
                         DataHolder.setMiniScoreCard(mini_card);

@@ -39,10 +39,10 @@ import org.json.JSONObject;
  */
 public class PointTableFragment extends Fragment {
 
-    private static final String ARG_PARAM1 = "url";
+    private static final String ARG_URL = "url";
     private static final String TAG = "PointTableFragment";
 
-    private String mParam1;
+    private String mUrl;
 
     private Context mContext;
     private CustomProgressDialog progress;
@@ -92,13 +92,13 @@ public class PointTableFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param url The address of the points table feed.
      * @return A new instance of fragment PointTableFragment.
      */
-    public static PointTableFragment newInstance(String param1) {
+    public static PointTableFragment newInstance(String url) {
         PointTableFragment fragment = new PointTableFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_URL, url);
         fragment.setArguments(args);
         return fragment;
     }
@@ -168,9 +168,9 @@ public class PointTableFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments mParam1 stays null, and that null is what reaches GetRemoteData.
+        // Without arguments mUrl stays null, and that null is what reaches GetRemoteData.
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mUrl = getArguments().getString(ARG_URL);
         }
     }
 
@@ -200,7 +200,7 @@ public class PointTableFragment extends Fragment {
                                         Constant.REMOTE_DATA_INTENT)
                         );
 
-        GetRemoteData featchData = new GetRemoteData(mContext, mParam1);
+        GetRemoteData featchData = new GetRemoteData(mContext, mUrl);
         featchData.FeatchRemoteData();
 
         return view;

@@ -63,12 +63,12 @@ public class TeamDataFragment extends Fragment {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver);
             String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
-            Gson jsonRequset = new Gson();
+            Gson gson = new Gson();
             try {
-                MatchesData currentMatche = jsonRequset.fromJson(response, MatchesData.class);
+                MatchesData matches = gson.fromJson(response, MatchesData.class);
                 // Stored before building the adapter, so later views of this page reuse it without
                 // fetching.
-                DataHolder.setMatches(currentMatche);
+                DataHolder.setMatches(matches);
                 progress.dismiss();
                 List<Matches_Team> data = DataHolder.getMatches().getMatches();
                 MatchesTeamAdapter ca = new MatchesTeamAdapter(

@@ -45,13 +45,13 @@ public class TeamFragment extends Fragment {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(mRemoteDataReceiver);
             String response = intent.getStringExtra(Constant.SERVICE_RESPONSE);
             int status = intent.getIntExtra(Constant.STATUS, Constant.ERROR);
-            Gson jsonRequset = new Gson();
-            SeriesTeam currentMatche;
+            Gson gson = new Gson();
+            SeriesTeam seriesTeam;
             try {
                 // The parsed data is stored in DataHolder before createList runs, because
                 // createList reads the teams from there rather than from this local.
-                currentMatche = jsonRequset.fromJson(response, SeriesTeam.class);
-                DataHolder.setTeam(currentMatche);
+                seriesTeam = gson.fromJson(response, SeriesTeam.class);
+                DataHolder.setTeam(seriesTeam);
                 String grpName;
                 // Page 1 shows Pool A; every other page number shows Pool B.
                 if (mPage == 1)
@@ -136,14 +136,14 @@ public class TeamFragment extends Fragment {
      */
     private List<Teams> createList(String grpName) {
 
-        List<Teams> pool_a_teams = new ArrayList<Teams>();
+        List<Teams> pool_teams = new ArrayList<Teams>();
         List<Teams> ci = DataHolder.getTeam().getTeams();
 
         for (Teams team : ci) {
             if (team.getGroup().contains(grpName))
-                pool_a_teams.add(team);
+                pool_teams.add(team);
         }
 
-        return pool_a_teams;
+        return pool_teams;
     }
 }
